@@ -1,0 +1,5 @@
+package com.fenmelio.appconsent.core.business
+
+internal object AbstractCoreLoadUserIDClosure : () -> Unit {
+    override fun invoke() = Unit
+}

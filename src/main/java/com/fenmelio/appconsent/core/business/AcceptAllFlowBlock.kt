@@ -1,0 +1,24 @@
+package com.fenmelio.appconsent.core.business
+
+import com.fenmelio.appconsent.core.model.reducer.action.AllowAll
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AcceptAllFlowBlock(
+    private val excludeGeoloc: Boolean,
+    private val core: AbstractCore
+) : suspend (FlowCollector<AllowAll>) -> Unit {
+    /**
+     * Emits exactly one AllowAll per collection. The temporary state is read only when
+     * excludeGeoloc is set, at collection time.
+     */
+    override suspend fun invoke(collector: FlowCollector<AllowAll>) {
+        collector.emit(
+            if (excludeGeoloc) {
+                AllowAll(core.tryToExtractPurposeGeolocFrom(core.mStateDao.getTemporaryState()))
+            } else {
+                AllowAll()
+            }
+        )
+    }
+}

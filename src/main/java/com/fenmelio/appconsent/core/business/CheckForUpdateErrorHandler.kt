@@ -1,0 +1,10 @@
+package com.fenmelio.appconsent.core.business
+
+/**
+ * Unlike LoadUserIdErrorLogger, failures passed here are not even logged.
+ */
+internal class CheckForUpdateErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Errors are ignored.
+    }
+}

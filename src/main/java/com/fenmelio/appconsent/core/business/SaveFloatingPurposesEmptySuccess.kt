@@ -1,0 +1,10 @@
+/*
+ * No-argument callback that does nothing when invoked, dropping any success signal.
+ */
+package com.fenmelio.appconsent.core.business
+
+internal object SaveFloatingPurposesEmptySuccess: () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

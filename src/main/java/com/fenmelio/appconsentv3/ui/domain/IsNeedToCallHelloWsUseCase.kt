@@ -1,0 +1,3 @@
+package com.fenmelio.appconsentv3.ui.domain
+
+internal interface IsNeedToCallHelloWsUseCase : SimpleUseCase<Boolean>

@@ -1,0 +1,38 @@
+package com.ironsource.adqualitysdk.sdk.storage;
+
+import android.os.Build;
+import android.view.Choreographer;
+
+import java.util.Iterator;
+
+final class FrameTask extends Task {
+    private FrameTicker ticker;
+
+    FrameTask(FrameTicker ticker) {
+        this.ticker = ticker;
+    }
+
+    @Override
+    public final void runTask() {
+        if (this.ticker.scheduled) {
+            Iterator<TickListener> iterator = FrameTicker.access$29400(this.ticker).iterator();
+
+            while (iterator.hasNext()) {
+                TickListener listener = (TickListener) iterator.next();
+                this.ticker.handler.post(new TickTask(listener));
+            }
+
+            if (Build.VERSION.SDK_INT >= 16) {
+                if (this.ticker.frameCallback == null) {
+                    this.ticker.frameCallback = new FrameCallbackAdapter(this);
+                }
+
+                Choreographer.getInstance().postFrameCallback(this.ticker.frameCallback);
+            } else {
+                TaskRunner.postDelayed(this, 50L);
+            }
+        } else {
+            this.ticker.frameCallback = null;
+        }
+    }
+}

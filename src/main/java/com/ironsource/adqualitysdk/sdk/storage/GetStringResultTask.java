@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.storage;
+
+import java.io.UnsupportedEncodingException;
+
+final class GetStringResultTask extends Task {
+   private IxClosure4 task;
+   private String value;
+
+   GetStringResultTask(IxClosure4 task, String value) {
+      this.task = task;
+      this.value = value;
+   }
+
+   @Override
+   public final void runTask() throws UnsupportedEncodingException {
+      this.task.callback.onResult(this.value);
+   }
+}

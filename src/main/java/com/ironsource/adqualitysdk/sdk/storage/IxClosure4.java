@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.storage;
+
+final class IxClosure4 extends Task {
+    private KeyValueStore store;
+    private String key;
+    final KeyValueStore.StringCallback callback;
+
+    IxClosure4(KeyValueStore store, String key, KeyValueStore.StringCallback stringCallback) {
+        this.store = store;
+        this.key = key;
+        this.callback = stringCallback;
+    }
+
+    @Override
+    public final void runTask() {
+        TaskRunner.execute(new GetStringResultTask(this, this.store.get(this.key)));
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.storage;
+
+import java.util.ArrayList;
+
+final class ReadEventsEmptyTask extends Task {
+    private IwClosure task;
+
+    ReadEventsEmptyTask(IwClosure task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void runTask() {
+         this.task.callback.onResult(new ArrayList());
+    }
+}

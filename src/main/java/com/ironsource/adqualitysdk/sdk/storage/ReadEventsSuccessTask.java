@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.storage;
+
+import java.util.List;
+
+final class ReadEventsSuccessTask extends Task {
+    private IwClosure task;
+    private List items;
+
+    ReadEventsSuccessTask(IwClosure task, List list) {
+        this.task = task;
+        this.items = list;
+    }
+
+    @Override
+    public final void runTask() {
+         this.task.callback.onResult(this.items);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.storage;
+
+final class ResumedTask extends Task {
+    private LifecycleCallbacks callbacks;
+
+    ResumedTask(LifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final void runTask() {
+        FrameTicker.access$29300(this.callbacks.registerTask.ticker);
+    }
+}
