@@ -9,10 +9,10 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.seltevel.ads.TutoAds;
-import com.seltevel.providers.DataManager;
-import com.seltevel.utils.Data;
-import com.seltevel.utils.DataStructures.Referrer;
-import com.seltevel.utils.Logger;
+import com.seltevel.tools.providers.TutoAdsPrefsManager;
+import com.seltevel.tools.utils.Data;
+import com.seltevel.tools.utils.DataStructures.tracking.Referrer;
+import com.seltevel.tools.utils.Logger;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -23,6 +23,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public class InstallTracker {
+	public enum UTMSource { TutoClub_Carousel }
+
 	private static String bundle_id;
 	private static String app_version;
 	private static String install_referrer;
@@ -91,7 +93,7 @@ public class InstallTracker {
 			return;
 		}
 			
-		ArrayList<Referrer> referrers = DataManager.getReferrers(_context);
+		ArrayList<Referrer> referrers = TutoAdsPrefsManager.getReferrers(_context);
 		
 		if(referrers.size() == 0)
 		{
@@ -131,6 +133,17 @@ public class InstallTracker {
 		trackInstall();		
 	}
 	
+	/** Reports the install of a subscription app, with the place its link was clicked. */
+	public static void track(final Context _context, String _subscription_id, UTMSource _source)
+	{
+		String url_query = "id=" + Data.getBundleID(_context);
+		url_query += "&subscription_id=" + _subscription_id;
+		url_query += "&production_app_id=" + Data.getProductionID();
+		url_query += "&platform=" + Data.getPlatformName();
+		url_query += "&utm_source=" + _source;
+		callUrl(tracking_url, url_query);
+	}
+
 	public static void setTrackingUrl(String _tracking_url) {
 		tracking_url = _tracking_url;
 	}

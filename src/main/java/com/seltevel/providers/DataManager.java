@@ -6,10 +6,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 
-import com.seltevel.utils.Data;
-import com.seltevel.utils.DataStructures.AppData;
-import com.seltevel.utils.DataStructures.Referrer;
-import com.seltevel.utils.Logger;
+import com.seltevel.tools.utils.DataStructures.AppData;
+import com.seltevel.tools.utils.DataStructures.tracking.Referrer;
+import com.seltevel.tools.utils.InstalledAppsUtils;
+import com.seltevel.tools.utils.Logger;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class DataManager {
 	{
 		ArrayList<Referrer> referrers = new ArrayList<Referrer>();
 		
-		ArrayList<AppData> apps = Data.getAppList(_context);
+		ArrayList<AppData> apps = InstalledAppsUtils.getAppList(_context);
 		for(AppData app : apps)
 		{
 			try

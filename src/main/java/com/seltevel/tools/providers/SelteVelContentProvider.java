@@ -161,7 +161,7 @@ public class SelteVelContentProvider extends ContentProvider
             }
             case INDEX_SUBSCRIPTION_CLICKS:
             {
-                return ContentProviderUtils.tryInsert(TABLE_NAME_SUBSCRIPTION_CLICKS, database, contentResolver, CONTENT_URI_TUTO_ADS_CLICKS, values);
+                return ContentProviderUtils.tryInsert(TABLE_NAME_SUBSCRIPTION_CLICKS, database, contentResolver, CONTENT_URI_SUBSCRIPTION_CLICKS, values);
             }
         }
         return null;

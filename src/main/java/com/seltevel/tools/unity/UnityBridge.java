@@ -3,9 +3,9 @@ package com.seltevel.tools.unity;
 import android.app.Activity;
 import android.content.Context;
 
+import com.seltevel.events.InstallTracker;
 import com.seltevel.tools.Anr.ANRWrapper;
 import com.seltevel.tools.Tools;
-import com.seltevel.tools.events.InstallTracker;
 import com.seltevel.tools.licensing.GooglePlayLicensingWrapper;
 import com.seltevel.tools.providers.SharedPrefsManager;
 import com.seltevel.tools.providers.SubscriptionPrefsManager;
@@ -28,7 +28,7 @@ public class UnityBridge
 	public static UnityBridge getInstance(Context context){return new UnityBridge(context);}
 
 	public static void init(Activity activity, Context context) 
-	{ Tools.init(activity, context); }
+	{ application_context = context; Tools.init(activity, context); }
 
 	public static void initAnrWatchdog(int timeout) { ANRWrapper.init(timeout); }
 	
