@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
@@ -36,7 +35,7 @@ public class InstallTrackerTest
     @Before
     public void setUp() throws Exception
     {
-        app = RuntimeEnvironment.getApplication();
+        app = Host.startApp();
         Logger.print_debug_logs = true;
         tracking = new Host.Tracking();
         InstallTracker.setTrackingUrl(tracking.url("/v3/install?"));

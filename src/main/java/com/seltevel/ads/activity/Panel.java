@@ -28,9 +28,9 @@ import com.seltevel.R;
 import com.seltevel.ads.TrackEvent;
 import com.seltevel.ads.adloader.AdLoader;
 import com.seltevel.ads.models.AdModel;
-import com.seltevel.events.EventDispatcher;
-import com.seltevel.providers.DataManager;
-import com.seltevel.utils.Data;
+import com.seltevel.tools.providers.TutoAdsPrefsManager;
+import com.seltevel.tools.utils.Data;
+import com.seltevel.tools.utils.EventDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -468,12 +468,12 @@ public class Panel {
     }
 
     /**
-     * Records the click in DataManager, then opens the store link, and the web link only if
+     * Records the click in TutoAdsPrefsManager, then opens the store link, and the web link only if
      * starting the first raises ActivityNotFoundException. parseInt throws if the production app
      * id is not numeric.
      */
     public static void OpenStore(Context _context, String _url_to_app_store, String _url_to_web_store, String _event_click) {
-        DataManager.setAdClick(
+        TutoAdsPrefsManager.setAdClick(
                 _context,
                 ad_model.getVastModel().getBundleId(),
                 ad_model.getVastModel().getReferrer(),

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 
 import com.seltevel.R;
 import com.seltevel.ads.models.AdModel;
-import com.seltevel.events.EventDispatcher;
-import com.seltevel.providers.DataManager;
-import com.seltevel.utils.Data;
+import com.seltevel.tools.providers.TutoAdsPrefsManager;
+import com.seltevel.tools.utils.Data;
+import com.seltevel.tools.utils.EventDispatcher;
 
 import java.io.File;
 import java.util.List;
@@ -134,7 +134,7 @@ public class Static extends AdActivityBase {
      * starts the intent.
      */
     private void openStore() {
-        DataManager.setAdClick(
+        TutoAdsPrefsManager.setAdClick(
                 getBaseContext(),
                 ad_bundle_id,
                 referrer,

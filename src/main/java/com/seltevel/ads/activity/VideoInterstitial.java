@@ -45,9 +45,9 @@ import com.google.android.exoplayer2.util.Util;
 import com.seltevel.R;
 import com.seltevel.ads.TutoAds;
 import com.seltevel.ads.models.AdModel;
-import com.seltevel.events.EventDispatcher;
-import com.seltevel.providers.DataManager;
-import com.seltevel.utils.Data;
+import com.seltevel.tools.providers.TutoAdsPrefsManager;
+import com.seltevel.tools.utils.Data;
+import com.seltevel.tools.utils.EventDispatcher;
 
 import java.io.File;
 import java.util.List;
@@ -628,7 +628,7 @@ public class VideoInterstitial extends AdActivityBase {
      * The click is recorded before either link is tried, even if neither opens.
      */
     private void openStore() {
-        DataManager.setAdClick(getBaseContext(), ad_bundle_id, referrer, production_app_id);
+        TutoAdsPrefsManager.setAdClick(getBaseContext(), ad_bundle_id, referrer, production_app_id);
         try {
             if (url_store != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url_store));

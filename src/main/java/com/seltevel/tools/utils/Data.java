@@ -1,14 +1,18 @@
 package com.seltevel.tools.utils;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 
 public class Data
 {
     private static final String PREFERENCES_NAME = "seltevel_data";
     private static final String KEY_SESSION_STARTED = "session_started";
+
+    public static boolean supports_hardware_codecs = true;
 
     private static String production_id = "0";
     private static String platform_name = "android";
@@ -23,6 +27,7 @@ public class Data
             first_session = !preferences.getBoolean(KEY_SESSION_STARTED, false);
             preferences.edit().putBoolean(KEY_SESSION_STARTED, true).apply();
         }
+        supports_hardware_codecs = preferences.getBoolean("supports_hardware_codecs", true);
     }
 
     public static boolean getBooleanValue(Context context, String key, boolean defaultValue)
@@ -59,6 +64,24 @@ public class Data
 
     public static void setPlatformName(String name) { platform_name = name; }
     public static String getPlatformName() { return platform_name; }
+
+    public static boolean isTablet(Context context)
+    {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    /** Whether this app's process is in the foreground. */
+    public static boolean inForeground(Context context)
+    {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager.getRunningAppProcesses() == null)
+            return false;
+        for (ActivityManager.RunningAppProcessInfo process : activityManager.getRunningAppProcesses())
+            if (process.processName.equals(context.getPackageName()))
+                return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        return false;
+    }
 
     private static SharedPreferences getPreferences(Context context)
     { return context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE); }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
@@ -39,7 +38,7 @@ public class UnityBridgeTest
     @Before
     public void setUp()
     {
-        app = RuntimeEnvironment.getApplication();
+        app = Host.startApp();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UnityBridge.init(activity, app);
         UnityBridge.setDebugMode(true);

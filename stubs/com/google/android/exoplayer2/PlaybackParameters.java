@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2 (not served at this API): only the members VideoInterstitial uses.
+package com.google.android.exoplayer2;
+
+public class PlaybackParameters
+{
+}

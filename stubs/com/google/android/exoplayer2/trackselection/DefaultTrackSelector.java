@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer 2 (not served at this API): only the members VideoInterstitial uses.
+package com.google.android.exoplayer2.trackselection;
+
+public class DefaultTrackSelector
+{
+    public DefaultTrackSelector(TrackSelection.Factory factory)
+    {
+    }
+}
