@@ -65,12 +65,13 @@ public class VideoInterstitialTest
     @Test
     public void theVideoPlaysBehindACloseGateAndEndsOnTheEndScreen() throws Exception
     {
+        TutoAds.video_interstitial_duration = 2000;
         ActivityController<VideoInterstitial> controller = start(new ShadowMediaPlayer.MediaInfo(3000, 0));
         VideoInterstitial activity = controller.get();
         assertEquals(List.of("/open", "/video_impression"), tracking.take(2));
         Host.runFor(50);
         TextView countdown = activity.findViewById(R.id.interstitial_video_default_progress_text);
-        assertEquals("1", countdown.getText().toString());
+        assertEquals("2", countdown.getText().toString());
 
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
@@ -83,7 +84,7 @@ public class VideoInterstitialTest
         assertEquals(0f, player.getLeftVolume(), 0);
         controller.resume();
         assertEquals(1f, player.getLeftVolume(), 0);
-        for (int i = 0; i < 20 && close.getVisibility() != View.VISIBLE; i++)
+        for (int i = 0; i < 30 && close.getVisibility() != View.VISIBLE; i++)
             Host.liveFor(100);
         assertEquals(View.VISIBLE, close.getVisibility());
         assertNotNull(unity.await("videoInterstitialCompleted"));

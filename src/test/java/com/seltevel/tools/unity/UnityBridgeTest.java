@@ -175,7 +175,17 @@ public class UnityBridgeTest
     public void aStalledMainThreadReachesUnityAsAnAnr() throws Exception
     {
         UnityBridge.initAnrWatchdog(100);
-        Thread.sleep(1000);
-        assertTrue(unity.await("anrDetected").getString("data").contains("100 ms"));
+        try
+        {
+            Thread.sleep(1000);
+            assertTrue(unity.await("anrDetected").getString("data").contains("100 ms"));
+        }
+        finally
+        {
+            // The watchdog runs for the life of the app: stop it before the next test's setup stalls
+            for (Thread thread : Thread.getAllStackTraces().keySet())
+                if (thread.getName().equals("|ANR-WatchDog|"))
+                    thread.interrupt();
+        }
     }
 }
