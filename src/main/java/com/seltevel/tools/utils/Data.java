@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import java.util.List;
+
 public class Data
 {
     private static final String PREFERENCES_NAME = "seltevel_data";
@@ -75,9 +77,10 @@ public class Data
     public static boolean inForeground(Context context)
     {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (activityManager.getRunningAppProcesses() == null)
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        if (processes == null)
             return false;
-        for (ActivityManager.RunningAppProcessInfo process : activityManager.getRunningAppProcesses())
+        for (ActivityManager.RunningAppProcessInfo process : processes)
             if (process.processName.equals(context.getPackageName()))
                 return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         return false;
