@@ -32,6 +32,7 @@ import com.seltevel.tools.providers.TutoAdsPrefsManager;
 import com.seltevel.tools.utils.Data;
 import com.seltevel.tools.utils.EventDispatcher;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,18 +52,19 @@ public class Panel {
     private static boolean show_when_ready = false;
     private static boolean hide_when_ready = false;
     private static boolean is_animated = false;
-    private static Context context;
-    private static Activity activity;
+    private static WeakReference<Context> context;
+    private static WeakReference<Activity> activity;
     private static Handler handler;
     /**
      * Polls every 500 ms while show_when_ready is set and no ad of type 3 is cached, then calls
-     * ShowAd. The loop stops once HideAd clears show_when_ready.
+     * ShowAd. The loop stops once HideAd clears show_when_ready or the activity is destroyed.
      */
     final static Runnable update = new Runnable() {
         public void run() {
-            if(show_when_ready) {
+            Activity _activity = activity.get();
+            if(show_when_ready && _activity != null && !_activity.isDestroyed()) {
                 if (AdLoader.getCachedAdsCount(3) > 0) {
-                    ShowAd(activity, context, is_animated);
+                    ShowAd(_activity, context.get(), is_animated);
                 }
                 else {
                     handler.postDelayed(this, 500);
@@ -93,8 +95,9 @@ public class Panel {
             return;
         }
         is_executing_show = true;
-        activity = _activity;
-        context = _context;
+        // Held weakly, so a destroyed activity is not kept alive by this class.
+        activity = new WeakReference<>(_activity);
+        context = new WeakReference<>(_context);
         // A panel that is already attached is left alone. Returning here without clearing
         // show_when_ready would leave the update loop retrying.
         if(IsPanelInScene(_activity, _context)) {
@@ -104,9 +107,8 @@ public class Panel {
         show_when_ready = true;
         hide_when_ready = false;
         is_animated = _animated;
-        // The cached ad_model is reused across shows and is never cleared in this class, so later
-        // shows display the same ad.
-        if(ad_model == null) {
+        // A newly cached ad replaces the last one; without one, later shows display the same ad.
+        if(ad_model == null || AdLoader.getCachedAdsCount(3) > 0) {
             ad_model = AdLoader.getAdModel(3);
         }
         if(ad_model == null) {
@@ -187,7 +189,9 @@ public class Panel {
      */
     public static void HideAd(final Activity _activity, final Context _context, final boolean _animated) {
         // A non-animated hide removes the views straight away, even if is_hidden is already true.
+        // The pending show is cleared first, so the removal does not show the panel again.
         if(!_animated) {
+            show_when_ready = false;
             RemovePanelAssets(_activity, _context);
         }
         hide_when_ready = true;
@@ -468,9 +472,9 @@ public class Panel {
     }
 
     /**
-     * Records the click in TutoAdsPrefsManager, then opens the store link, and the web link only if
-     * starting the first raises ActivityNotFoundException. parseInt throws if the production app
-     * id is not numeric.
+     * Records the click in TutoAdsPrefsManager, then opens the store link, and the web link if the
+     * first is missing, no app can open it or starting it raises ActivityNotFoundException.
+     * parseInt throws if the production app id is not numeric.
      */
     public static void OpenStore(Context _context, String _url_to_app_store, String _url_to_web_store, String _event_click) {
         TutoAdsPrefsManager.setAdClick(
@@ -490,8 +494,10 @@ public class Panel {
                 if(isCallable(_context, storeIntent)) {
                     TrackEvent.dispatchEvent(_event_click);
                     _context.startActivity(storeIntent);
+                    return;
                 }
             }
+            throw new ActivityNotFoundException();
         } catch (ActivityNotFoundException anf) {
             if (_url_to_web_store != null) {
                 Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(_url_to_web_store));

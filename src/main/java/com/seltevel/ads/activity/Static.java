@@ -147,8 +147,10 @@ public class Static extends AdActivityBase {
                     EventDispatcher.staticClicked();
                     trackEvent(5, 0);
                     Static.this.startActivity(storeIntent);
+                    return;
                 }
             }
+            throw new ActivityNotFoundException();
         } catch (ActivityNotFoundException anf) {
             if (url_web != null) {
                 Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url_web));

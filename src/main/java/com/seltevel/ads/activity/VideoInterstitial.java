@@ -103,7 +103,7 @@ public class VideoInterstitial extends AdActivityBase {
 
             // While paused the timestamp keeps moving so the pause is not counted as elapsed time;
             // once in the foreground, the ad finishes after KILL_COUNTER ticks of 1000 ms (150 s)
-            // without resuming.
+            // without resuming. A closed ad stops polling here too.
             if (paused) {
                 ad_last_update_timestamp = System.currentTimeMillis();
                 if (Data.inForeground(getApplicationContext())) {
@@ -115,7 +115,9 @@ public class VideoInterstitial extends AdActivityBase {
                         return;
                     }
                 }
-                handler.postDelayed(update_video_ad_progress, 1000);
+                if (!closed) {
+                    handler.postDelayed(update_video_ad_progress, 1000);
+                }
                 return;
             }
 
@@ -636,8 +638,10 @@ public class VideoInterstitial extends AdActivityBase {
                     EventDispatcher.videoInterstitialClicked();
                     trackEvent(5, 2);
                     startActivity(intent);
+                    return;
                 }
             }
+            throw new ActivityNotFoundException();
         } catch (ActivityNotFoundException anfe) {
             if (url_web != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url_web));
@@ -780,8 +784,8 @@ public class VideoInterstitial extends AdActivityBase {
     }
 
     /**
-     * The player is released here as well as in closeAd; a second release is caught by the cleanup
-     * thread.
+     * The player is released here as well as in closeAd, both on the UI thread; a second release
+     * does nothing.
      */
     @Override
     public void finish() {
@@ -865,16 +869,16 @@ public class VideoInterstitial extends AdActivityBase {
         // Clears the background so no dark frame shows while the activity closes.
         root_layout.setBackgroundColor(Color.argb(0, 0, 0, 0));
 
-        // Player release and deletion of the cached image and video files run off the UI thread;
-        // the files are removed after each showing.
+        // The player is released here on the UI thread, like in finish; deletion of the cached
+        // image and video files runs off the UI thread, so the files are removed after each showing.
+        try {
+            if (player != null) {
+                player.release();
+            }
+        } catch (Exception e) {
+        }
         Thread clean_up_thread = new Thread(new Runnable() {
             public void run() {
-                try {
-                    if (player != null) {
-                        player.release();
-                    }
-                } catch (Exception e) {
-                }
                 File image_to_delete = new File(link_to_image);
                 image_to_delete.delete();
                 File video_to_delete = new File(link_to_video);

@@ -1,6 +1,7 @@
 package com.seltevel.ads.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
@@ -103,6 +105,44 @@ public class PanelTest
         assertEquals(List.of("/base_ad_click", "/custom_click"), tracking.take(2));
         assertNotNull(unity.await("panelClick"));
         Panel.HideAd(game, app, false);
+    }
+
+    @Test
+    public void aPanelClickOpensTheWebLinkWhenNoAppOpensTheStoreLink() throws Exception
+    {
+        AdLoader.cacheAd(3, Host.ad(tracking, app.getCacheDir(), 0));
+        Panel.ShowAd(game, app, false);
+        Host.installViewerFor(Host.WEB_LINK);
+        game.findViewById(R.id.panel_click_area).performClick();
+        assertEquals(Uri.parse(Host.WEB_LINK), shadowOf(app).getNextStartedActivity().getData());
+        Panel.HideAd(game, app, false);
+    }
+
+    @Test
+    public void aNewlyCachedAdReplacesTheOneShownBefore() throws Exception
+    {
+        AdLoader.cacheAd(3, Host.ad(tracking, app.getCacheDir(), 0));
+        Panel.ShowAd(game, app, false);
+        Panel.HideAd(game, app, false);
+        try (Host.Tracking next = new Host.Tracking())
+        {
+            AdLoader.cacheAd(3, Host.ad(next, app.getCacheDir(), 0));
+            Panel.ShowAd(game, app, false);
+            assertEquals(List.of("/base_ad_impression", "/custom_impression"), next.take(2));
+        }
+        Panel.HideAd(game, app, false);
+    }
+
+    @Test
+    public void aDestroyedGameNoLongerWaitsForAnAd() throws Exception
+    {
+        ActivityController<Activity> closing = Robolectric.buildActivity(Activity.class).setup();
+        Panel.ShowAd(closing.get(), app, false);
+        closing.pause().stop().destroy();
+        AdLoader.cacheAd(3, Host.ad(tracking, app.getCacheDir(), 0));
+        Host.runFor(600);
+        assertNotNull(AdLoader.getAdModel(3));
+        assertFalse(unity.printed().contains("panelShow"));
     }
 
     /** Panel keeps its ad for the life of the process; each test starts as a new process. */

@@ -103,6 +103,14 @@ public class StaticTest
         assertEquals(Uri.parse(Host.WEB_LINK), shadowOf(activity).getNextStartedActivity().getData());
     }
 
+    @Test
+    public void theWebLinkIsOpenedWhenNoAppOpensTheStoreLink() throws Exception
+    {
+        Host.installViewerFor(Host.WEB_LINK);
+        controller.get().findViewById(R.id.interstitial_default_btn_install).performClick();
+        assertEquals(Uri.parse(Host.WEB_LINK), shadowOf(controller.get()).getNextStartedActivity().getData());
+    }
+
     /** A device whose store app is listed but cannot be started. */
     public static class StoreCannotStart extends Static
     {

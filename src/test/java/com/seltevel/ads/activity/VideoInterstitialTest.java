@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +129,29 @@ public class VideoInterstitialTest
             Host.liveFor(100);
         assertNotNull(activity.findViewById(R.id.interstitial_video_end_screen_default_btn_close));
         assertFalse(Data.getBooleanValue(app, "supports_hardware_codecs", true));
+    }
+
+    @Test
+    public void theWebLinkIsOpenedWhenNoAppOpensTheStoreLink() throws Exception
+    {
+        Data.supports_hardware_codecs = false;
+        VideoInterstitial activity = start(null).get();
+        Host.installViewerFor(Host.WEB_LINK);
+        activity.findViewById(R.id.interstitial_video_end_screen_default_ad_image).performClick();
+        assertEquals(Uri.parse(Host.WEB_LINK), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void aVideoClosedAndPausedStopsItsUpdates() throws Exception
+    {
+        ActivityController<VideoInterstitial> controller = start(new ShadowMediaPlayer.MediaInfo(3000, 0));
+        View close = controller.get().findViewById(R.id.interstitial_video_default_btn_close_wo_b);
+        for (int i = 0; i < 30 && close.getVisibility() != View.VISIBLE; i++)
+            Host.liveFor(100);
+        close.performClick();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
+        assertFalse(unity.printed().contains("videoInterstitialError"));
     }
 
     /** Starts the screen on a fresh ad; the device plays its video as the media info says. */
