@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.seltevel.Host;
@@ -14,16 +19,21 @@ import com.seltevel.ads.TutoAds;
 import com.seltevel.tools.providers.TutoAdsPrefsManager;
 import com.seltevel.tools.utils.DataStructures.tracking.Referrer;
 import com.seltevel.tools.utils.Data;
+import com.seltevel.tools.utils.InstalledAppsUtils;
 import com.seltevel.tools.utils.Logger;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +110,59 @@ public class InstallTrackerTest
         assertEquals(1, referrers.size());
         assertEquals("utm_source=panel", referrers.get(0).getReferrer());
         assertTrue(TutoAdsPrefsManager.getReferrers(app).isEmpty());
+    }
+
+    @Test
+    public void anAppWithAnOlderClicksTableDoesNotHideTheNextAppsClicks() throws Exception
+    {
+        installAppWithClicks("com.seltevel.first", "bundle_id", "production_app_id", "referrer");
+        installAppWithClicks("com.seltevel.second", "bundle_id", "production_app_id", "referrer", "timestamp");
+        Field apps = InstalledAppsUtils.class.getDeclaredField("app_list");
+        apps.setAccessible(true);
+        apps.set(null, null);
+        List<Referrer> referrers = TutoAdsPrefsManager.getReferrers(app);
+        apps.set(null, null);
+        assertEquals(1, referrers.size());
+        assertEquals("utm_source=com.seltevel.second", referrers.get(0).getReferrer());
+    }
+
+    /** Installs another app whose provider holds one click for this app in a table of those columns. */
+    private static void installAppWithClicks(String packageName, String... columns)
+    {
+        PackageInfo other = new PackageInfo();
+        other.packageName = packageName;
+        other.versionName = "1.0";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
+        Robolectric.setupContentProvider(OtherAppClicks.class, packageName + ".SelteVelProvider").columns = columns;
+    }
+
+    public static class OtherAppClicks extends ContentProvider
+    {
+        String[] columns;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
+        {
+            MatrixCursor clicks = new MatrixCursor(columns);
+            String packageName = uri.getAuthority().replace(".SelteVelProvider", "");
+            clicks.addRow(Arrays.copyOf(new Object[]{"com.seltevel", 12, "utm_source=" + packageName, 1L}, columns.length));
+            return clicks;
+        }
+
+        @Override
+        public boolean onCreate() { return true; }
+
+        @Override
+        public String getType(Uri uri) { return null; }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) { return 1; }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
     private void insertClick(String referrer, long timestamp)

@@ -59,7 +59,7 @@ public class TutoAdsPrefsManager
 
                         if ((bundle_idIndex < 0) || (production_app_idIndex < 0) || (referrerIndex < 0) || (timestampIndex < 0))
                         {
-                            return referrers_list;
+                            break;
                         }
 
                         String bundle_id = cursor.getString(bundle_idIndex);

@@ -61,7 +61,7 @@ public class ContentProviderUtils
             int count = db.update(table_name, values, selection, selectionArgs);
             if(count > 0)
             {
-                Uri _uri = ContentUris.withAppendedId(CONTENT_URI, count);
+                Uri _uri = CONTENT_URI;
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 {
                     resolver.notifyChange(_uri, null, ContentResolver.NOTIFY_UPDATE);

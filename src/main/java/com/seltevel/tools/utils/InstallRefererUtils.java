@@ -43,7 +43,6 @@ public class InstallRefererUtils
                         try
                         {
                             referrer = referrerClient.getInstallReferrer().getInstallReferrer();
-                            referrerClient.endConnection();
                         }
                         catch (RemoteException e)
                         {
@@ -57,6 +56,7 @@ public class InstallRefererUtils
                         Logger.d("InstallRefererUtils::getInstallReferrerFromClient " + "SERVICE_UNAVAILABLE");
                         break;
                 }
+                referrerClient.endConnection();
                 request_in_progress = false;
                 EventDispatcher.dispatch(new EventData(EVENT_RECEIVED_REFERER, referrer));
             }
