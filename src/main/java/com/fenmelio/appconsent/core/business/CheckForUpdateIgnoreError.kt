@@ -3,7 +3,7 @@ package com.fenmelio.appconsent.core.business
 /**
  * Unlike LoadUserIdErrorLogger, failures passed here are not even logged.
  */
-internal class CheckForUpdateErrorHandler : (Throwable) -> Unit {
+internal class CheckForUpdateIgnoreError : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Errors are ignored.
     }
