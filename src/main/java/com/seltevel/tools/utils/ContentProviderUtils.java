@@ -61,14 +61,13 @@ public class ContentProviderUtils
             int count = db.update(table_name, values, selection, selectionArgs);
             if(count > 0)
             {
-                Uri _uri = CONTENT_URI;
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 {
-                    resolver.notifyChange(_uri, null, ContentResolver.NOTIFY_UPDATE);
+                    resolver.notifyChange(CONTENT_URI, null, ContentResolver.NOTIFY_UPDATE);
                 }
                 else
                 {
-                    resolver.notifyChange(_uri, null);
+                    resolver.notifyChange(CONTENT_URI, null);
                 }
                 return count;
             }
