@@ -205,7 +205,7 @@ public class Static extends AdActivityBase {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                pulse0utAnimation(_view, _intensity, _duration);
+                pulseOutAnimation(_view, _intensity, _duration);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class Static extends AdActivityBase {
         _view.startAnimation(scaleAnimation);
     }
 
-    public void pulse0utAnimation(final View _view, final float _intensity, final int _duration) {
+    public void pulseOutAnimation(final View _view, final float _intensity, final int _duration) {
         if(_view == null) return;
         float mod = 1.0f + _intensity;
         Animation scaleAnimation = new ScaleAnimation(mod, 1.0f, mod, 1.0f,

@@ -516,14 +516,14 @@ public class VideoInterstitial extends AdActivityBase {
         return result;
     }
 
-    private boolean videoHasRenderIssue(double _elapsed_time, long _player_possition) {
+    private boolean videoHasRenderIssue(double _elapsed_time, long _player_position) {
         if (paused) {
             return false;
         }
         // After more than 5000 ms of counted time, the player must have reached at least 35% of
         // it: at 10000 ms elapsed, a position under 3500 ms counts as a render issue.
         if (_elapsed_time > 5000) {
-            if (_elapsed_time * 0.35 > _player_possition) {
+            if (_elapsed_time * 0.35 > _player_position) {
                 // Stored so that later ads go straight to the image path.
                 Data.setKeyValue(getBaseContext(), "supports_hardware_codecs", false);
                 return true;
@@ -709,7 +709,7 @@ public class VideoInterstitial extends AdActivityBase {
         scale_up.setAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationEnd(Animation arg0) {
-                pulse0utAnimation(_view, _intensity, _duration);
+                pulseOutAnimation(_view, _intensity, _duration);
             }
 
             @Override
@@ -726,7 +726,7 @@ public class VideoInterstitial extends AdActivityBase {
         _view.startAnimation(scale_up);
     }
 
-    public void pulse0utAnimation(final View _view, final float _intensity, final int _duration) {
+    public void pulseOutAnimation(final View _view, final float _intensity, final int _duration) {
         if (_view == null) {
             return;
         }
