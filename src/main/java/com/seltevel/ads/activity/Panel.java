@@ -137,11 +137,11 @@ public class Panel {
         _activity.addContentView(inflatedLayout, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         
-            ui_panel_background = (ImageView) inflatedLayout.findViewById(R.id.panel_background);
-            ui_panel_icon = (ImageView) inflatedLayout.findViewById(R.id.panel_icon);
-            ui_panel_top_title = (TextView) inflatedLayout.findViewById(R.id.panel_top_title);
-            ui_panel_bottom_title = (TextView) inflatedLayout.findViewById(R.id.panel_top_bottom);
-            ui_panel_click_area = (ImageView) inflatedLayout.findViewById(R.id.panel_click_area);
+            ui_panel_background = inflatedLayout.findViewById(R.id.panel_background);
+            ui_panel_icon = inflatedLayout.findViewById(R.id.panel_icon);
+            ui_panel_top_title = inflatedLayout.findViewById(R.id.panel_top_title);
+            ui_panel_bottom_title = inflatedLayout.findViewById(R.id.panel_top_bottom);
+            ui_panel_click_area = inflatedLayout.findViewById(R.id.panel_click_area);
             // The group that gets animated is the background's parent, so the other panel views
             // must sit in that same parent to move with it.
             ui_panel_group = (ViewGroup) ui_panel_background.getParent();
@@ -220,12 +220,12 @@ public class Panel {
      * detached.
      */
     private static void RemovePanelAssets(final Activity _activity, final Context _context) {
-        ViewGroup vg = (ViewGroup) _activity.findViewById(android.R.id.content);
-        ImageView ip_background = (ImageView) vg.findViewById(R.id.panel_background);
-        ImageView ip_icon = (ImageView) vg.findViewById(R.id.panel_icon);
-        TextView top_title = (TextView) vg.findViewById(R.id.panel_top_title);
-        TextView bottom_title = (TextView) vg.findViewById(R.id.panel_top_bottom);
-        ImageView click_area = (ImageView) vg.findViewById(R.id.panel_click_area);
+        ViewGroup vg = _activity.findViewById(android.R.id.content);
+        ImageView ip_background = vg.findViewById(R.id.panel_background);
+        ImageView ip_icon = vg.findViewById(R.id.panel_icon);
+        TextView top_title = vg.findViewById(R.id.panel_top_title);
+        TextView bottom_title = vg.findViewById(R.id.panel_top_bottom);
+        ImageView click_area = vg.findViewById(R.id.panel_click_area);
 
         ViewGroup parent = null;
 
@@ -293,8 +293,8 @@ public class Panel {
     }
 
     private static boolean IsPanelInScene(final Activity _activity, final Context _context) {
-        ViewGroup vg = (ViewGroup) _activity.findViewById(android.R.id.content);
-        ImageView ip_background = (ImageView) vg.findViewById(R.id.panel_background);
+        ViewGroup vg = _activity.findViewById(android.R.id.content);
+        ImageView ip_background = vg.findViewById(R.id.panel_background);
         return ip_background != null;
     }
 

@@ -66,11 +66,11 @@ public class Static extends AdActivityBase {
             setContentView(R.layout.activity_interstitial_phone_default);
         }
         
-        ImageView defaultImage = (ImageView) findViewById(R.id.interstitial_default_ad_image);
+        ImageView defaultImage = findViewById(R.id.interstitial_default_ad_image);
         Bitmap bitmap = BitmapFactory.decodeFile(link_to_image);
         defaultImage.setImageBitmap(bitmap);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        ImageView ip_icon = (ImageView) findViewById(R.id.interstitial_default_btn_install);
+        ImageView ip_icon = findViewById(R.id.interstitial_default_btn_install);
         pulsateAnimation(ip_icon, 0.05f, 500);
 
         // Event codes are defined in AdActivityBase.trackEvent and are passed through unchanged.

@@ -150,7 +150,7 @@ public class VideoInterstitial extends AdActivityBase {
             if (elapsed_time > 0) {
                 // Progress is in tenths of a percent: with a 5000 ms gate, 2500 ms elapsed gives
                 // 500 and anything past 5000 ms is clamped to 1000.
-                progress_percentage_elapsed = (elapsed_time / (double) allow_to_close_after) * 1000.0f;
+                progress_percentage_elapsed = (elapsed_time / allow_to_close_after) * 1000.0f;
                 progress_percentage_elapsed = (progress_percentage_elapsed >= 1000.0f) ? 1000.0f : progress_percentage_elapsed;
                 progress_bar.setProgress((int) progress_percentage_elapsed);
                 progress_text.setText(timeLeft(elapsed_time));
@@ -215,13 +215,12 @@ public class VideoInterstitial extends AdActivityBase {
 
             setContentView(root_layout);
 
-            progress_bar = (ProgressBar) findViewById(R.id.interstitial_video_default_progress_bar);
-            progress_text = (TextView) findViewById(R.id.interstitial_video_default_progress_text);
-            footer_bar = (ImageView) findViewById(R.id.interstitial_video_default_footer_bar);
-            btn_install = (ImageView) findViewById(R.id.interstitial_video_default_btn_install);
-            btn_install = (ImageView) findViewById(R.id.interstitial_video_default_btn_install);
-            btn_close_video = (ImageView) findViewById(R.id.interstitial_video_default_btn_close_wo_b);
-            loader = (ImageView) findViewById(R.id.interstitial_video_default_loader);
+            progress_bar = findViewById(R.id.interstitial_video_default_progress_bar);
+            progress_text = findViewById(R.id.interstitial_video_default_progress_text);
+            footer_bar = findViewById(R.id.interstitial_video_default_footer_bar);
+            btn_install = findViewById(R.id.interstitial_video_default_btn_install);
+            btn_close_video = findViewById(R.id.interstitial_video_default_btn_close_wo_b);
+            loader = findViewById(R.id.interstitial_video_default_loader);
 
             btn_close_video.setVisibility(View.INVISIBLE);
             progress_bar.setProgress(0);
@@ -287,12 +286,12 @@ public class VideoInterstitial extends AdActivityBase {
     private void initRewardedInterstitial() {
         initLayout(false);
         setContentView(root_layout);
-        ImageView video_ad_image = (ImageView) findViewById(R.id.interstitial_video_end_screen_default_ad_image);
-        btn_close = (ImageView) findViewById(R.id.interstitial_video_end_screen_default_btn_close);
-        btn_close_bg = (ImageView) findViewById(R.id.interstitial_video_end_screen_default_btn_close_bg);
-        progress_bar = (ProgressBar) findViewById(R.id.interstitial_video_default_progress_bar);
-        progress_text = (TextView) findViewById(R.id.interstitial_video_default_progress_text);
-        btn_install = (ImageView) findViewById(R.id.interstitial_video_end_screen_default_btn_install);
+        ImageView video_ad_image = findViewById(R.id.interstitial_video_end_screen_default_ad_image);
+        btn_close = findViewById(R.id.interstitial_video_end_screen_default_btn_close);
+        btn_close_bg = findViewById(R.id.interstitial_video_end_screen_default_btn_close_bg);
+        progress_bar = findViewById(R.id.interstitial_video_default_progress_bar);
+        progress_text = findViewById(R.id.interstitial_video_default_progress_text);
+        btn_install = findViewById(R.id.interstitial_video_end_screen_default_btn_install);
         startObjPulsate(btn_install);
 
         // Layouts without these views end the ad instead of failing on a null later.
@@ -338,7 +337,7 @@ public class VideoInterstitial extends AdActivityBase {
             ad_last_update_timestamp = System.currentTimeMillis();
             // A ratio of 1.0 means the gate has passed; multiplied by 1000 for the progress bar
             // scale.
-            double progress_percentage_elapsed = (elapsed_time / (double) allow_to_close_after);
+            double progress_percentage_elapsed = (elapsed_time / allow_to_close_after);
 
             progress_bar.setProgress((int) (progress_percentage_elapsed * 1000.0f));
             // Seconds left is rounded up: with 5000 ms gate and 4200 ms elapsed it shows (800 +
@@ -481,9 +480,9 @@ public class VideoInterstitial extends AdActivityBase {
 
         // For a 1920x1080 screen and a 640x480 video (aspect 1.333), width scaling gives 1920x1440
         // and height scaling gives 1440x1080.
-        double video_aspect = (double) video_width / (double) video_height;
-        Point landscape_frame_scales_video = new Point(screen_size.x, (int) ((double) screen_size.x / video_aspect));
-        Point portrait_frame_scales_video = new Point((int) ((double) screen_size.y * video_aspect), screen_size.y);
+        double video_aspect = (double) video_width / video_height;
+        Point landscape_frame_scales_video = new Point(screen_size.x, (int) (screen_size.x / video_aspect));
+        Point portrait_frame_scales_video = new Point((int) (screen_size.y * video_aspect), screen_size.y);
 
         Point frame_size = frameSelector(screen_size, landscape_frame_scales_video, portrait_frame_scales_video);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -553,8 +552,8 @@ public class VideoInterstitial extends AdActivityBase {
         } else {
             setContentView(R.layout.activity_interstitial_video_tablet_end_screen_default);
         }
-        ImageView video_ad_image = (ImageView) findViewById(R.id.interstitial_video_end_screen_default_ad_image);
-        btn_install = (ImageView) findViewById(R.id.interstitial_video_end_screen_default_btn_install);
+        ImageView video_ad_image = findViewById(R.id.interstitial_video_end_screen_default_ad_image);
+        btn_install = findViewById(R.id.interstitial_video_end_screen_default_btn_install);
         startObjPulsate(btn_install);
         if (ad_image != null) {
             video_ad_image.setImageBitmap(ad_image);
