@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -515,7 +516,7 @@ public class Panel {
      */
     public static float ConvertDpToPx(float dp, Context _context) {
         float density = _context.getResources().getDisplayMetrics().densityDpi;
-        return dp * (density / 160);
+        return dp * (density / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**

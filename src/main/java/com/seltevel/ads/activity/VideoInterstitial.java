@@ -488,7 +488,7 @@ public class VideoInterstitial extends AdActivityBase {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.width = frame_size.x;
         params.height = frame_size.y;
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         _video_frame.setLayoutParams(params);
     }
 
@@ -866,7 +866,7 @@ public class VideoInterstitial extends AdActivityBase {
         EventDispatcher.videoInterstitialClosed();
         trackEvent(3, 2);
         // Clears the background so no dark frame shows while the activity closes.
-        root_layout.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        root_layout.setBackgroundColor(Color.TRANSPARENT);
 
         // The player is released here on the UI thread, like in finish; deletion of the cached
         // image and video files runs off the UI thread, so the files are removed after each showing.
