@@ -368,13 +368,13 @@ public class Panel {
         ui_panel_group.setPivotY(ui_panel_background.getY() + ui_panel_background.getPivotY());
 
         //rotation
-        final ObjectAnimator slide_in_1 = ObjectAnimator.ofFloat(ui_panel_group, "rotation", from_rot, mid_rot);
-        slide_in_1.setInterpolator(new LinearInterpolator());
-        slide_in_1.setRepeatCount(0);
-        slide_in_1.setDuration(400);
+        final ObjectAnimator rotate_to_mid = ObjectAnimator.ofFloat(ui_panel_group, "rotation", from_rot, mid_rot);
+        rotate_to_mid.setInterpolator(new LinearInterpolator());
+        rotate_to_mid.setRepeatCount(0);
+        rotate_to_mid.setDuration(400);
 
         anim_set_idle = new AnimatorSet();
-        anim_set_idle.play(slide_in_1);
+        anim_set_idle.play(rotate_to_mid);
 
         anim_set_idle.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -407,29 +407,29 @@ public class Panel {
         ui_panel_group.setPivotY(ui_panel_background.getY() + ui_panel_background.getPivotY());
 
         //rotation
-        final ObjectAnimator slide_in_1 = ObjectAnimator.ofFloat(ui_panel_group, "rotation", mid_rot);
-        slide_in_1.setInterpolator(new LinearInterpolator());
-        slide_in_1.setRepeatCount(0);
-        slide_in_1.setDuration(800);
+        final ObjectAnimator rotate_to_mid = ObjectAnimator.ofFloat(ui_panel_group, "rotation", mid_rot);
+        rotate_to_mid.setInterpolator(new LinearInterpolator());
+        rotate_to_mid.setRepeatCount(0);
+        rotate_to_mid.setDuration(800);
 
-        final ObjectAnimator slide_in_2 = ObjectAnimator.ofFloat(ui_panel_group, "rotation", end_rot);
-        slide_in_2.setInterpolator(new LinearInterpolator());
-        slide_in_2.setRepeatCount(0);
-        slide_in_2.setDuration(800);
+        final ObjectAnimator rotate_to_end = ObjectAnimator.ofFloat(ui_panel_group, "rotation", end_rot);
+        rotate_to_end.setInterpolator(new LinearInterpolator());
+        rotate_to_end.setRepeatCount(0);
+        rotate_to_end.setDuration(800);
 
         //alpha wobble
-        final ObjectAnimator slide_in_3 = ObjectAnimator.ofFloat(ui_panel_bottom_title, "alpha", 0f, 1f);
-        slide_in_3.setInterpolator(new DecelerateInterpolator());
-        slide_in_3.setRepeatCount(1);
-        slide_in_3.setDuration(800);
+        final ObjectAnimator title_alpha = ObjectAnimator.ofFloat(ui_panel_bottom_title, "alpha", 0f, 1f);
+        title_alpha.setInterpolator(new DecelerateInterpolator());
+        title_alpha.setRepeatCount(1);
+        title_alpha.setDuration(800);
 
 
         anim_set_idle = new AnimatorSet();
         // The rotation to -10 and the alpha pulse run together, and the rotation back to +10
         // follows. With repeatCount 1 the alpha pulse lasts 1600 ms, the same length as both
         // rotations together.
-        anim_set_idle.playTogether(slide_in_1, slide_in_3);
-        anim_set_idle.play(slide_in_1).before(slide_in_2);
+        anim_set_idle.playTogether(rotate_to_mid, title_alpha);
+        anim_set_idle.play(rotate_to_mid).before(rotate_to_end);
 
         anim_set_idle.addListener(new AnimatorListenerAdapter() {
             @Override
