@@ -45,7 +45,7 @@ public class DataManager {
 			try
 			{
 				String where = TutoProvider.TABLE_REFERRERS_ROW_BUNDLE_ID + " LIKE ?";
-				Cursor c = _context.getContentResolver().query(Uri.parse("content://"+app.getBundleID()+".tutoprovider"+"/referrers" + ""), null, where, new String[] { _context.getPackageName() }, null, null);
+				Cursor c = _context.getContentResolver().query(Uri.parse("content://"+app.getBundleID()+".tutoprovider"+"/referrers"), null, where, new String[] { _context.getPackageName() }, null, null);
 	
 				 if (c != null && c.moveToFirst()) {       
 			            do {

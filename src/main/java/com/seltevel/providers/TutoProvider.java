@@ -90,9 +90,9 @@ public class TutoProvider extends ContentProvider {
 
 		switch (uri_matcher.match(uri)) {
 			case INDEX_REFERRER:
-				long row1 = database.insert(TABLE_NAME_REFERRERS, null, values);
-				if (row1 > 0) {
-					_uri = ContentUris.withAppendedId(CONTENT_URI_AD_CLICKS, row1);
+				long row_id = database.insert(TABLE_NAME_REFERRERS, null, values);
+				if (row_id > 0) {
+					_uri = ContentUris.withAppendedId(CONTENT_URI_AD_CLICKS, row_id);
 					getContext().getContentResolver().notifyChange(_uri, null);
 				}
 				break;
@@ -114,10 +114,9 @@ public class TutoProvider extends ContentProvider {
 			case INDEX_REFERRER:
 
 				sqlBuilder.setTables(TABLE_NAME_REFERRERS);
-				Cursor c = sqlBuilder.query(database, projection, selection,
+				ret_cursor = sqlBuilder.query(database, projection, selection,
 						selectionArgs, null, null, sortOrder);
-				c.setNotificationUri(getContext().getContentResolver(), uri);
-				ret_cursor = c;
+				ret_cursor.setNotificationUri(getContext().getContentResolver(), uri);
 				break;
 			default:
 				break;
@@ -142,9 +141,7 @@ public class TutoProvider extends ContentProvider {
 	@Override
 	public int update(Uri uri, ContentValues values, String selection,
 			String[] selectionArgs) {
-		int count = 0;
-		return count;
-
+		return 0;
 	}
  
 	@Override

@@ -120,7 +120,7 @@ public class SelteVelContentProvider extends ContentProvider
             Logger.d("TutoTools", "Exception: SelteVelContentProvider::onCreate: "+e.getMessage());
         }
 
-        return database == null ? false : true;
+        return database != null;
     }
 
     @Override
