@@ -12,6 +12,6 @@ final class AddListenerTask extends Task {
     @Override
     public final void runTask() {
         this.ticker.listeners.add(this.listener);
-        FrameTicker.access$29300(this.ticker);
+        FrameTicker.scheduleIfNeeded(this.ticker);
     }
 }

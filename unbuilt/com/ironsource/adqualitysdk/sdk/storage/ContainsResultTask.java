@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.storage;
 
 final class ContainsResultTask extends Task {
-    private IxClosure task;
+    private ContainsTask task;
     private boolean result;
 
-    ContainsResultTask(IxClosure task, boolean result) {
+    ContainsResultTask(ContainsTask task, boolean result) {
         this.task = task;
         this.result = result;
     }

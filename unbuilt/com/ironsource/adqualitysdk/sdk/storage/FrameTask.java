@@ -15,14 +15,14 @@ final class FrameTask extends Task {
     @Override
     public final void runTask() {
         if (this.ticker.scheduled) {
-            Iterator<TickListener> iterator = FrameTicker.access$29400(this.ticker).iterator();
+            Iterator<TickListener> iterator = FrameTicker.copyListeners(this.ticker).iterator();
 
             while (iterator.hasNext()) {
-                TickListener listener = (TickListener) iterator.next();
+                TickListener listener = iterator.next();
                 this.ticker.handler.post(new TickTask(listener));
             }
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (this.ticker.frameCallback == null) {
                     this.ticker.frameCallback = new FrameCallbackAdapter(this);
                 }

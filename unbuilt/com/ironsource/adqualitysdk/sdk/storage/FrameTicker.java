@@ -15,7 +15,7 @@ public final class FrameTicker {
     boolean scheduled;
     ActivityCallbacks lifecycleCallback;
 
-    static boolean access$28600(FrameTicker ticker) {
+    static boolean resetScheduled(FrameTicker ticker) {
         ticker.scheduled = false;
         return false;
     }
@@ -44,14 +44,14 @@ public final class FrameTicker {
     }
 
     // Starts the frame loop if it is not running and there are listeners.
-    static void access$29300(FrameTicker ticker) {
+    static void scheduleIfNeeded(FrameTicker ticker) {
         if (!ticker.scheduled && !new HashSet<>(ticker.listeners).isEmpty()) {
             ticker.scheduled = true;
             TaskRunner.post(new FrameTask(ticker));
         }
     }
 
-    static Set<TickListener> access$29400(FrameTicker ticker) {
+    static Set<TickListener> copyListeners(FrameTicker ticker) {
         return new HashSet<>(ticker.listeners);
     }
 }

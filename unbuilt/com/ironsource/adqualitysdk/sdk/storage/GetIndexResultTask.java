@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.storage;
 
 final class GetIndexResultTask extends Task {
-    private IwClosure2 task;
+    private GetIndexTask task;
     private int index;
 
-    GetIndexResultTask(IwClosure2 task, int index) {
+    GetIndexResultTask(GetIndexTask task, int index) {
         this.task = task;
         this.index = index;
     }

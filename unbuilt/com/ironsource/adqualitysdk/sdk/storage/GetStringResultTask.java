@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.storage;
 import java.io.UnsupportedEncodingException;
 
 final class GetStringResultTask extends Task {
-   private IxClosure4 task;
+   private GetStringTask task;
    private String value;
 
-   GetStringResultTask(IxClosure4 task, String value) {
+   GetStringResultTask(GetStringTask task, String value) {
       this.task = task;
       this.value = value;
    }

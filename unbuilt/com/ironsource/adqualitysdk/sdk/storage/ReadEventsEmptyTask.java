@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.storage;
 import java.util.ArrayList;
 
 final class ReadEventsEmptyTask extends Task {
-    private IwClosure task;
+    private ReadEventsTask task;
 
-    ReadEventsEmptyTask(IwClosure task) {
+    ReadEventsEmptyTask(ReadEventsTask task) {
         this.task = task;
     }
 

@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.storage;
 import java.util.List;
 
 final class ReadEventsSuccessTask extends Task {
-    private IwClosure task;
+    private ReadEventsTask task;
     private List items;
 
-    ReadEventsSuccessTask(IwClosure task, List list) {
+    ReadEventsSuccessTask(ReadEventsTask task, List list) {
         this.task = task;
         this.items = list;
     }

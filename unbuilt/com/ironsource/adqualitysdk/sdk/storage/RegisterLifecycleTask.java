@@ -11,7 +11,7 @@ final class RegisterLifecycleTask extends Task {
     public final void runTask() {
         if (this.ticker.lifecycleCallback == null) {
             this.ticker.lifecycleCallback = new LifecycleCallbacks(this);
-            this.ticker.handler.post(new UnregisterTask(this));
+            this.ticker.handler.post(new RegisterCallbackTask(this));
         }
 
     }

@@ -9,6 +9,6 @@ final class ResetScheduledTask extends Task {
 
     @Override
     public final void runTask() {
-        FrameTicker.access$28600(this.ticker);
+        FrameTicker.resetScheduled(this.ticker);
     }
 }

@@ -9,6 +9,6 @@ final class ResumedTask extends Task {
 
     @Override
     public final void runTask() {
-        FrameTicker.access$29300(this.callbacks.registerTask.ticker);
+        FrameTicker.scheduleIfNeeded(this.callbacks.registerTask.ticker);
     }
 }

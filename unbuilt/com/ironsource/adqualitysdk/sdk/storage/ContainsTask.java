@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.storage;
 
-final class IxClosure extends Task {
+final class ContainsTask extends Task {
     private KeyValueStore store;
     private String key;
     private long time;
     final KeyValueStore.BooleanCallback callback;
 
-    IxClosure(KeyValueStore store, String key, long time, KeyValueStore.BooleanCallback callback) {
+    ContainsTask(KeyValueStore store, String key, long time, KeyValueStore.BooleanCallback callback) {
         this.store = store;
         this.key = key;
         this.time = time;

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.storage;
 
-final class IxClosure3 extends Task {
+final class NoOpTask extends Task {
     @Override
     public final void runTask() {
     }
 
-    IxClosure3(KeyValueStore.VoidCallback voidCallback) {
+    NoOpTask(KeyValueStore.VoidCallback voidCallback) {
     }
 }

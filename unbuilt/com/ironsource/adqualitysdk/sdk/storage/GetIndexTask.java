@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.storage;
 
 import android.os.Process;
 
-final class IwClosure2 extends Task {
+final class GetIndexTask extends Task {
    private static int counterSeed;
    private static int counter = 1;
    private static long cipherKey = 3392674234464307695L;
@@ -10,18 +10,18 @@ final class IwClosure2 extends Task {
    private EventReader reader;
    final EventReader.IndexCallback callback;
 
-   IwClosure2(EventReader reader, EventReader.IndexCallback callback) {
+   GetIndexTask(EventReader reader, EventReader.IndexCallback callback) {
       this.reader = reader;
       this.callback = callback;
    }
 
    @Override
    public final void runTask() {
-      KeyValueStore store = EventReader.access$28700(this.reader);
+      KeyValueStore store = EventReader.getStore(this.reader);
       EventReader eventReader = this.reader;
       String key = decrypt("", ((Process.getThreadPriority(0) + 20) >> 6) + 1).intern();
 
-      int index = store.getInt(EventReader.access$28900(eventReader, key));
+      int index = store.getInt(EventReader.storeKey(eventReader, key));
       TaskRunner.execute(new GetIndexResultTask(this, index));
       counter = (counterSeed + 5) % 128;
    }

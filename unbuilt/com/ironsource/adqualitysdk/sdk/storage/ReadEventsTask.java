@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class IwClosure extends Task {
+final class ReadEventsTask extends Task {
     private static int cipherCounterA = 1;
     private static char cipherKeyA = 6515;
     private static int cipherCounterB = 0;
@@ -22,29 +22,29 @@ final class IwClosure extends Task {
     private int count;
     final EventReader.ListCallback callback;
 
-    IwClosure(EventReader reader, int i, EventReader.ListCallback listCallback) {
+    ReadEventsTask(EventReader reader, int count, EventReader.ListCallback listCallback) {
         this.reader = reader;
-        this.count = i;
+        this.count = count;
         this.callback = listCallback;
     }
 
     @Override
     public final void runTask() {
-        List linkedList = new ArrayList();
-        KeyValueStore store = EventReader.access$28700(this.reader);
+        List items = new ArrayList();
+        KeyValueStore store = EventReader.getStore(this.reader);
         EventReader eventReader = this.reader;
         String key = decrypt("", View.getDefaultSize(0, 0) + 1).intern();
 
-        for (String str : store.getAll(EventReader.access$28900(eventReader, key), this.count).values()) {
+        for (String str : store.getAll(EventReader.storeKey(eventReader, key), this.count).values()) {
             try {
                 JSONObject jSONObject = new JSONObject(str);
 
                 int pressedStateDuration = 8 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 JSONObject jSONObject2 = jSONObject.getJSONObject(decrypt("", pressedStateDuration).intern());
                 pressedStateDuration = MotionEvent.axisFromString("") + 5;
-                linkedList.add(new CachedItem(jSONObject2, jSONObject.optString(decrypt("", pressedStateDuration).intern())));
+                items.add(new CachedItem(jSONObject2, jSONObject.optString(decrypt("", pressedStateDuration).intern())));
             } catch (Exception e) {
-                String tag = EventReader.access$28800(this.reader);
+                String tag = EventReader.getTag(this.reader);
 
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 String message = decrypt("", 13 - Long.signum(elapsedRealtime)).intern();
@@ -53,7 +53,7 @@ final class IwClosure extends Task {
             }
             cipherCounterA = (cipherCounterB + 101) % 128;
         }
-        TaskRunner.execute(new ReadEventsSuccessTask(this, linkedList));
+        TaskRunner.execute(new ReadEventsSuccessTask(this, items));
         int next = cipherCounterA + 23;
         cipherCounterB = next % 128;
         if (next % 2 != 0) {

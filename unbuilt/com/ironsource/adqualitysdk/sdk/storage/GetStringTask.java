@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.storage;
 
-final class IxClosure4 extends Task {
+final class GetStringTask extends Task {
     private KeyValueStore store;
     private String key;
     final KeyValueStore.StringCallback callback;
 
-    IxClosure4(KeyValueStore store, String key, KeyValueStore.StringCallback stringCallback) {
+    GetStringTask(KeyValueStore store, String key, KeyValueStore.StringCallback stringCallback) {
         this.store = store;
         this.key = key;
         this.callback = stringCallback;
