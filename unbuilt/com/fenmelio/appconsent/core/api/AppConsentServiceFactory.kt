@@ -1,7 +1,6 @@
-package unnamed
+package com.fenmelio.appconsent.core.api
 
 import android.content.Context
-import com.fenmelio.appconsent.core.api.TLSSocketFactory
 import com.fenmelio.appconsent.core.util.Utils
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android

@@ -1,4 +1,4 @@
-package unnamed
+package com.fenmelio.appconsent.core.api
 
 import io.ktor.client.plugins.logging.Logger
 import io.fenmelio.appconsent_logger.ACLogger
