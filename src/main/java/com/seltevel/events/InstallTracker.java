@@ -198,8 +198,7 @@ public class InstallTracker {
 		Thread thread = new Thread(() -> {
 			try {
 				try {
-					URL obj = new URL(url);
-					HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+					HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
 
 					// optional default is GET
 					con.setRequestMethod("GET");

@@ -674,18 +674,18 @@ public class VideoInterstitial extends AdActivityBase {
         slideAnimation.setFillAfter(true);
         slideAnimation.setAnimationListener(new AnimationListener() {
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 if (_anim_after_end) {
                     startObjPulsate(_view);
                 }
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
         });
         _view.startAnimation(slideAnimation);
@@ -707,16 +707,16 @@ public class VideoInterstitial extends AdActivityBase {
         ScaleAnimation scale_up = new ScaleAnimation(1.0f, 1.0f + _intensity, 1.0f, 1.0f + _intensity, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scale_up.setAnimationListener(new AnimationListener() {
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 pulseOutAnimation(_view, _intensity, _duration);
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
         });
         scale_up.setDuration(_duration);
@@ -733,16 +733,16 @@ public class VideoInterstitial extends AdActivityBase {
         ScaleAnimation scale_down = new ScaleAnimation(1.0f + _intensity, 1.0f, 1.0f + _intensity, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scale_down.setAnimationListener(new AnimationListener() {
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 pulseInAnimation(_view, _intensity, _duration);
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
         });
         scale_down.setDuration(_duration);
