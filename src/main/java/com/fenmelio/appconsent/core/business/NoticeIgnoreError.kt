@@ -1,5 +1,5 @@
 package com.fenmelio.appconsent.core.business
 
-internal object AbstractCoreGetNoticeClosure5 : (Throwable) -> Unit {
+internal object NoticeIgnoreError : (Throwable) -> Unit {
     override fun invoke(error: Throwable) = Unit
 }

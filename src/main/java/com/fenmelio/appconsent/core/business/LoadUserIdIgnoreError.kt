@@ -1,5 +1,5 @@
 package com.fenmelio.appconsent.core.business
 
-internal object AbstractCoreLoadUserIDClosure2 : (Throwable) -> Unit {
+internal object LoadUserIdIgnoreError : (Throwable) -> Unit {
     override fun invoke(error: Throwable) = Unit
 }

@@ -2,7 +2,7 @@ package com.fenmelio.appconsent.core.business
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AbstractCoreLoadUserIDClosure3x2<T>(private val success: () -> Unit) :
+internal class LoadUserIdSuccessCollector<T>(private val success: () -> Unit) :
     FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {

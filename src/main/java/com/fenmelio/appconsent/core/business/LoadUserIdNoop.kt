@@ -1,5 +1,5 @@
 package com.fenmelio.appconsent.core.business
 
-internal object AbstractCoreLoadUserIDClosure : () -> Unit {
+internal object LoadUserIdNoop : () -> Unit {
     override fun invoke() = Unit
 }

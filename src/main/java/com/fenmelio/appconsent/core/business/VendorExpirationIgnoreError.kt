@@ -3,7 +3,7 @@ package com.fenmelio.appconsent.core.business
 import kotlinx.coroutines.flow.FlowCollector
 
 // Swallows a flow failure.
-internal class AbstractCoreGetVendorExpirationClosure : suspend (FlowCollector<String>, Throwable) -> Unit {
+internal class VendorExpirationIgnoreError : suspend (FlowCollector<String>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<String>, e: Throwable) = Unit
 }

@@ -1,5 +1,5 @@
 package com.fenmelio.appconsent.core.business
 
-internal object AbstractCoreGetRemoteThemeClosure3 : (Throwable) -> Unit {
+internal object RemoteThemeIgnoreError : (Throwable) -> Unit {
     override fun invoke(error: Throwable) = Unit
 }
