@@ -1,8 +1,0 @@
-package com.fenmelio.appconsent.core.business
-
-import com.fenmelio.appconsent.core.di.CoreInjector
-import com.fenmelio.appconsent.core.provider.ConfigurationProvider
-
-internal object AbstractCoreMConfigurationProviderClosure2 : () -> ConfigurationProvider {
-    override fun invoke() = CoreInjector.provideConfigurationProvider()
-}

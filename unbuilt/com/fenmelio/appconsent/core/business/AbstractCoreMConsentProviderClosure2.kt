@@ -1,8 +1,0 @@
-package com.fenmelio.appconsent.core.business
-
-import com.fenmelio.appconsent.core.di.CoreInjector
-import com.fenmelio.appconsent.core.provider.ConsentProvider
-
-internal object AbstractCoreMConsentProviderClosure2 : () -> ConsentProvider {
-    override fun invoke() = CoreInjector.provideConsentProvider()
-}

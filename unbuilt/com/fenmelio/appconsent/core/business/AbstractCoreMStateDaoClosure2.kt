@@ -1,8 +1,0 @@
-package com.fenmelio.appconsent.core.business
-
-import com.fenmelio.appconsent.core.dao.StateDao
-import com.fenmelio.appconsent.core.di.CoreInjector
-
-internal object AbstractCoreMStateDaoClosure2 : () -> StateDao {
-    override fun invoke() = CoreInjector.provideStateDao()
-}

@@ -1,8 +1,0 @@
-package com.fenmelio.appconsent.core.business
-
-import com.fenmelio.appconsent.core.di.CoreInjector
-import com.fenmelio.appconsent.core.provider.UserProvider
-
-internal object AbstractCoreMUserProviderClosure2 : () -> UserProvider {
-    override fun invoke() = CoreInjector.provideUserProvider()
-}

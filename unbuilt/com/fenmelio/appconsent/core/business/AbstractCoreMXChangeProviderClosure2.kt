@@ -1,8 +1,0 @@
-package com.fenmelio.appconsent.core.business
-
-import com.fenmelio.appconsent.core.di.CoreInjector
-import com.fenmelio.appconsent.core.provider.XChangeProvider
-
-internal object AbstractCoreMXChangeProviderClosure2 : () -> XChangeProvider {
-    override fun invoke() = CoreInjector.provideXChangeProvider()
-}
